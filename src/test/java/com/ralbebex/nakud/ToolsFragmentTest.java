@@ -63,16 +63,11 @@ public class ToolsFragmentTest {
         return run("ffprobe", "-v", "error", "-select_streams", streams, "-show_entries", entries, "-of", "csv=p=0", path);
     }
 
-    /** The first frame of path, or the last with -sseof, as 16x12 grey bytes. */
-    private static byte[] frame(String path, String... seek) throws Exception {
+    /** The frame of path at seconds, as 16x12 grey bytes. */
+    private static byte[] frame(String path, String seconds) throws Exception {
         File raw = File.createTempFile("frame", ".gray");
-        String[] head = {"ffmpeg", "-y"};
-        String[] tail = {"-i", path, "-frames:v", "1", "-s", "16x12", "-pix_fmt", "gray", "-f", "rawvideo", raw.getPath()};
-        String[] command = new String[head.length + seek.length + tail.length];
-        System.arraycopy(head, 0, command, 0, head.length);
-        System.arraycopy(seek, 0, command, head.length, seek.length);
-        System.arraycopy(tail, 0, command, head.length + seek.length, tail.length);
-        run(command);
+        run("ffmpeg", "-y", "-ss", seconds, "-i", path, "-frames:v", "1", "-s", "16x12", "-pix_fmt", "gray",
+                "-f", "rawvideo", raw.getPath());
         return Files.readAllBytes(raw.toPath());
     }
 
@@ -134,8 +129,8 @@ public class ToolsFragmentTest {
         pick(R.id.shipinjingyindaofang, clip, true);
         String path = confirm();
         assertEquals("", probe(path, "a", "stream=index"));
-        byte[] first = frame(path);
-        assertTrue(distance(first, frame(clip.getPath(), "-sseof", "-0.2")) < distance(first, frame(clip.getPath())));
+        byte[] first = frame(path, "0");
+        assertTrue(distance(first, frame(clip.getPath(), "2.8")) < distance(first, frame(clip.getPath(), "0")));
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) loading.findViewById(R.id.tipsLoding)).getText().toString().startsWith("已完成"));
     }
