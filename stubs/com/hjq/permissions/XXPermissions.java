@@ -52,12 +52,22 @@ public final class XXPermissions {
                     @Override
                     public void onActivityResult(Map<String, Boolean> result) {
                         launcher[0].unregister();
+                        List<String> denied = new ArrayList<>();
+                        boolean never = false;
                         for (Map.Entry<String, Boolean> entry : result.entrySet()) {
                             if (entry.getValue()) {
                                 granted.add(entry.getKey());
+                            } else {
+                                denied.add(entry.getKey());
+                                never |= !activity.shouldShowRequestPermissionRationale(entry.getKey());
                             }
                         }
-                        callback.onGranted(granted, granted.size() == permissions.length);
+                        if (!granted.isEmpty()) {
+                            callback.onGranted(granted, denied.isEmpty());
+                        }
+                        if (!denied.isEmpty()) {
+                            callback.onDenied(denied, never);
+                        }
                     }
                 });
         launcher[0].launch(missing.toArray(new String[0]));

@@ -21,6 +21,7 @@ import android.widget.PopupWindow;
 
 import com.hjq.permissions.Permission;
 import com.larswerkman.holocolorpicker.ColorPicker;
+import com.ralbebex.nakud.fragment.PictureToolFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -148,5 +149,10 @@ public class PictureToolsTest {
         activity.findViewById(R.id.btn_ok).performClick();
         assertEquals("请先选择图片", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+    }
+
+    @Test
+    public void pagerShowsPageBeforeItIsAttached() {
+        PictureToolFragment.newInstance("图片工具", 1).setUserVisibleHint(true);
     }
 }

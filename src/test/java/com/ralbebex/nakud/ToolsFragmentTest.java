@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.hjq.permissions.Permission;
+import com.ralbebex.nakud.utils.ThreadPoolUtil;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,6 +34,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.FutureTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolsFragmentTest {
@@ -177,6 +181,22 @@ public class ToolsFragmentTest {
         }
         assertFalse(loading.isShowing());
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+    }
+
+    @Test
+    public void switchingTabDuringAJobDoesNotCrash() throws Exception {
+        List<Throwable> errors = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> errors.add(error));
+        pick(R.id.shipinkuaifang, clip, true);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        activity.findViewById(R.id.tab_picture).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FutureTask<Void> done = new FutureTask<>(() -> null);
+        ThreadPoolUtil.getInstance().executeSingleThreadPool(done);
+        done.get();
+        Thread.sleep(500);
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        assertEquals("[]", errors.toString());
     }
 
     @Test

@@ -77,7 +77,7 @@ public abstract class BaseFragment extends QMUIFragment {
 
     /**
      * type is passed back unchanged, so one callback pair can serve several requests. Only a full
-     * grant counts as success.
+     * grant counts as success; a partial grant or a refusal calls getPermissionFail.
      */
     public void getPermission(int type, String... per) {
         XXPermissions.with(getActivity()).permission(per).request(new OnPermissionCallback() {
@@ -88,6 +88,11 @@ public abstract class BaseFragment extends QMUIFragment {
                 } else {
                     getPermissionFail(type);
                 }
+            }
+
+            @Override
+            public void onDenied(List<String> deniedList, boolean never) {
+                getPermissionFail(type);
             }
         });
     }

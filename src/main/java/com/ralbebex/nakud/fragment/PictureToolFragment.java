@@ -65,9 +65,8 @@ public class PictureToolFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Pagers call this when the page becomes visible. requireActivity throws
-        // IllegalStateException if the fragment is not attached at that moment.
-        if (isVisibleToUser) {
+        // Pagers call this when the page becomes visible, possibly before the fragment is attached.
+        if (isVisibleToUser && isAdded()) {
 
             AdInfoUtils.isLoadInteractionAd(requireActivity());
 

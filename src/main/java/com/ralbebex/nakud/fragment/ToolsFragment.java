@@ -1,5 +1,6 @@
 package com.ralbebex.nakud.fragment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.media.MediaScannerConnection;
@@ -140,6 +141,7 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
      */
     private void excute(int mode) {
         AlertDialog.Builder stop = null;
+        String videoPath = mVideoPath;
         switch (mode) {
             case 1:
                 // With no extension yet, this opens the picker and returns. Picking an entry sets
@@ -151,14 +153,14 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
                 }
                 showLoading("视频处理中", true);
                 String path = FileUtils.getPath(getContext(), "视频格式转换/", System.currentTimeMillis() + houzhuiming);
+                // Cleared once the job is queued so the next conversion asks for a format again
+                // instead of reusing this one.
+                houzhuiming = "";
                 ThreadPoolUtil.getInstance().executeSingleThreadPool(new Thread() {
                     @Override
                     public void run() {
                         super.run();
-                        FFmpegCommand.runCmd(FFmpegUtils.transformVideo(mVideoPath, path), new callBack("视频转码", path));
-                        // Cleared after the command so the next conversion asks for a format again
-                        // instead of reusing this one.
-                        houzhuiming = "";
+                        FFmpegCommand.runCmd(FFmpegUtils.transformVideo(videoPath, path), new callBack("视频转码", path));
                     }
                 });
                 break;
@@ -174,7 +176,7 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
                             @Override
                             public void run() {
                                 super.run();
-                                FFmpegCommand.runCmd(FFmpegUtils.reverseVideo(mVideoPath, outputPath), new callBack("视频静音倒放", outputPath));
+                                FFmpegCommand.runCmd(FFmpegUtils.reverseVideo(videoPath, outputPath), new callBack("视频静音倒放", outputPath));
                             }
                         });
                     }
@@ -192,7 +194,7 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
                             @Override
                             public void run() {
                                 super.run();
-                                FFmpegCommand.runCmd(FFmpegUtils.videoSpeed2(mVideoPath, outputPath), new callBack("视频快放", outputPath));
+                                FFmpegCommand.runCmd(FFmpegUtils.videoSpeed2(videoPath, outputPath), new callBack("视频快放", outputPath));
                             }
                         });
                     }
@@ -210,7 +212,7 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
                             @Override
                             public void run() {
                                 super.run();
-                                FFmpegCommand.runCmd(FFmpegUtils.denoiseVideo(mVideoPath, outputPath), new callBack("视频降噪", outputPath));
+                                FFmpegCommand.runCmd(FFmpegUtils.denoiseVideo(videoPath, outputPath), new callBack("视频降噪", outputPath));
                             }
                         });
                     }
@@ -225,12 +227,12 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
                     public void onClick(DialogInterface dialogInterface, int i) {
                         showLoading("视频处理中", true);
                         String outputPath = FileUtils.getPath(getContext(), "视频静音/", System.currentTimeMillis() + ".mp4");
-                        Integer.parseInt(FileUtils.getPlayTime(mVideoPath));
+                        Integer.parseInt(FileUtils.getPlayTime(videoPath));
                         ThreadPoolUtil.getInstance().executeSingleThreadPool(new Thread() {
                             @Override
                             public void run() {
                                 super.run();
-                                FFmpegCommand.runCmd(FFmpegUtils.extractVideo(mVideoPath, outputPath), new callBack("视频提取", outputPath));
+                                FFmpegCommand.runCmd(FFmpegUtils.extractVideo(videoPath, outputPath), new callBack("视频提取", outputPath));
                             }
                         });
                     }
@@ -248,14 +250,14 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
                         // Read on the main thread before the job is queued, so a value that is not
                         // an integer throws NumberFormatException here. The frames run from 0 to
                         // this play time.
-                        int playTime = Integer.parseInt(FileUtils.getPlayTime(mVideoPath));
+                        int playTime = Integer.parseInt(FileUtils.getPlayTime(videoPath));
                         ThreadPoolUtil.getInstance().executeSingleThreadPool(new Thread() {
                             @Override
                             public void run() {
                                 super.run();
                                 // The callback gets the image folder, not a single file, so the
                                 // media scan is given that folder.
-                                FFmpegCommand.runCmd(FFmpegUtils.video2Image(mVideoPath, 0, playTime, 1, path, "jpg"), new callBack("视频转图片", path));
+                                FFmpegCommand.runCmd(FFmpegUtils.video2Image(videoPath, 0, playTime, 1, path, "jpg"), new callBack("视频转图片", path));
                             }
                         });
                     }
@@ -271,11 +273,11 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
                         showLoading("视频处理中", true);
                         String path = FileUtils.getPath(getContext(), "视频转换gif/", System.currentTimeMillis() + ".gif");
                         // The gif covers the whole clip, from 0 to the parsed play time.
-                        int playTime = Integer.parseInt(FileUtils.getPlayTime(mVideoPath));
+                        int playTime = Integer.parseInt(FileUtils.getPlayTime(videoPath));
                         ThreadPoolUtil.getInstance().executeSingleThreadPool(new Runnable() {
                             @Override
                             public void run() {
-                                FFmpegCommand.runCmd(FFmpegUtils.video2Gif(mVideoPath, 0, playTime, path), new callBack("视频转图片", path));
+                                FFmpegCommand.runCmd(FFmpegUtils.video2Gif(videoPath, 0, playTime, path), new callBack("视频转图片", path));
                             }
                         });
                     }
@@ -293,7 +295,7 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
                         Runnable runnable = new Runnable() {
                             @Override
                             public void run() {
-                                FFmpegCommand.runCmd(FFmpegUtils.screenShot(mVideoPath, path), new callBack("视频首帧提取", path));
+                                FFmpegCommand.runCmd(FFmpegUtils.screenShot(videoPath, path), new callBack("视频首帧提取", path));
                             }
                         };
                         ThreadPoolUtil.getInstance().executeSingleThreadPool(runnable);
@@ -356,8 +358,8 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
 
     //选择视频
     private void selectVideo(int id) {
-        // The picker opens only when every requested permission is granted. A partial grant only
-        // shows a toast.
+        // The picker opens only when every requested permission is granted. A partial grant or a
+        // refusal only shows a toast.
         XXPermissions.with(getActivity()).permission("android.permission.MANAGE_EXTERNAL_STORAGE").request(new OnPermissionCallback() {
             @Override
             public void onGranted(List<String> permissions, boolean all) {
@@ -386,6 +388,11 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
                     ToastUtil.show(getContext(), "无法访问本地存储");
                 }
             }
+
+            @Override
+            public void onDenied(List<String> permissions, boolean never) {
+                ToastUtil.show(getContext(), "无法访问本地存储");
+            }
         });
 
     }
@@ -412,7 +419,9 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
         @Override
         public void onProgress(int progress, long pts) {
             super.onProgress(progress, pts);
-            ToolsFragment.this.progress(progress);
+            if (isAdded()) {
+                ToolsFragment.this.progress(progress);
+            }
         }
 
         /**
@@ -422,12 +431,16 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
         @Override
         public void onComplete() {
             super.onComplete();
-            // requireActivity() throws IllegalStateException if the fragment is no longer attached
-            // when the job ends.
-            requireActivity().runOnUiThread(new Runnable() {
+            // If the fragment is no longer attached when the job ends, the file stays unscanned
+            // and nothing is shown.
+            Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    MediaScannerConnection.scanFile(requireActivity(), new String[]{outputPath}, null, new MediaScannerConnection.OnScanCompletedListener() {
+                    MediaScannerConnection.scanFile(activity, new String[]{outputPath}, null, new MediaScannerConnection.OnScanCompletedListener() {
                         @Override
                         public void onScanCompleted(String s, Uri uri) {
                             //保存到相册完成提示
