@@ -140,7 +140,7 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
      * an extension, such as "<millis>.mp4", so repeated runs write new files.
      */
     private void excute(int mode) {
-        AlertDialog.Builder stop = null;
+        AlertDialog.Builder builder = null;
         String videoPath = mVideoPath;
         switch (mode) {
             case 1:
@@ -165,9 +165,9 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
                 });
                 break;
             case 2:
-                stop = new AlertDialog.Builder(requireActivity());
-                stop.setMessage("视频静音倒放的时间取决于视频时长，请耐心等待！");
-                stop.setPositiveButton("视频静音倒放", new DialogInterface.OnClickListener() {
+                builder = new AlertDialog.Builder(requireActivity());
+                builder.setMessage("视频静音倒放的时间取决于视频时长，请耐心等待！");
+                builder.setPositiveButton("视频静音倒放", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         showLoading("视频处理中", true);
@@ -183,9 +183,9 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
                 });
                 break;
             case 3:
-                stop = new AlertDialog.Builder(requireActivity());
-                stop.setMessage("视频快放的时间取决于视频时长，请耐心等待！");
-                stop.setPositiveButton("视频快放", new DialogInterface.OnClickListener() {
+                builder = new AlertDialog.Builder(requireActivity());
+                builder.setMessage("视频快放的时间取决于视频时长，请耐心等待！");
+                builder.setPositiveButton("视频快放", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         showLoading("视频处理中", true);
@@ -201,9 +201,9 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
                 });
                 break;
             case 4:
-                stop = new AlertDialog.Builder(requireActivity());
-                stop.setMessage("视频降噪的时间取决于视频时长，请耐心等待！");
-                stop.setPositiveButton("视频降噪", new DialogInterface.OnClickListener() {
+                builder = new AlertDialog.Builder(requireActivity());
+                builder.setMessage("视频降噪的时间取决于视频时长，请耐心等待！");
+                builder.setPositiveButton("视频降噪", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         showLoading("视频处理中", true);
@@ -220,9 +220,9 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
                 break;
             case 5:
                 //视频静音
-                stop = new AlertDialog.Builder(requireActivity());
-                stop.setMessage("视频静音的时间取决于视频时长，请耐心等待！");
-                stop.setPositiveButton("视频静音", new DialogInterface.OnClickListener() {
+                builder = new AlertDialog.Builder(requireActivity());
+                builder.setMessage("视频静音的时间取决于视频时长，请耐心等待！");
+                builder.setPositiveButton("视频静音", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         showLoading("视频处理中", true);
@@ -240,9 +240,9 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
                 break;
             case 6:
                 //视频转图片
-                stop = new AlertDialog.Builder(requireActivity());
-                stop.setMessage("视频转换图片的时间取决于视频时长，请耐心等待！");
-                stop.setPositiveButton("视频转换图片", new DialogInterface.OnClickListener() {
+                builder = new AlertDialog.Builder(requireActivity());
+                builder.setMessage("视频转换图片的时间取决于视频时长，请耐心等待！");
+                builder.setPositiveButton("视频转换图片", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         showLoading("视频处理中", true);
@@ -265,9 +265,9 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
                 break;
             case 7:
                 //视频转换gif
-                stop = new AlertDialog.Builder(requireActivity());
-                stop.setMessage("视频转换gif的时间取决于视频时长，请耐心等待！");
-                stop.setPositiveButton("视频转换gif", new DialogInterface.OnClickListener() {
+                builder = new AlertDialog.Builder(requireActivity());
+                builder.setMessage("视频转换gif的时间取决于视频时长，请耐心等待！");
+                builder.setPositiveButton("视频转换gif", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         showLoading("视频处理中", true);
@@ -285,9 +285,9 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
                 break;
             case 8:
                 //视频首帧提取
-                stop = new AlertDialog.Builder(requireActivity());
-                stop.setMessage("视频首帧提取");
-                stop.setPositiveButton("视频首帧提取", new DialogInterface.OnClickListener() {
+                builder = new AlertDialog.Builder(requireActivity());
+                builder.setMessage("视频首帧提取");
+                builder.setPositiveButton("视频首帧提取", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         showLoading("视频处理中", true);
@@ -304,15 +304,15 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
                 break;
         }
 
-        // Mode 1 never assigns stop. Every other mode does, so this relies on mode being 2 to 8.
+        // Mode 1 never assigns builder. Every other mode does, so this relies on mode being 2 to 8.
         if (mode != 1) {
-            stop.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+            builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     dialogInterface.dismiss();
                 }
             });
-            stop.show();
+            builder.show();
         }
     }
 
