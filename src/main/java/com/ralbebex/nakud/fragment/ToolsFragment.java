@@ -292,13 +292,12 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
                     public void onClick(DialogInterface dialogInterface, int i) {
                         showLoading("视频处理中", true);
                         String path = FileUtils.getPath(getContext(), "视频首帧提取/", System.currentTimeMillis() + ".jpg");
-                        Runnable runnable = new Runnable() {
+                        ThreadPoolUtil.getInstance().executeSingleThreadPool(new Runnable() {
                             @Override
                             public void run() {
                                 FFmpegCommand.runCmd(FFmpegUtils.screenShot(videoPath, path), new callBack("视频首帧提取", path));
                             }
-                        };
-                        ThreadPoolUtil.getInstance().executeSingleThreadPool(runnable);
+                        });
                     }
                 });
                 break;
